@@ -42,7 +42,7 @@ public class StartApp {
         try {
             SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
             signIn.findViewById(R.id.sign_in_button).performClick();
-            Intent picker = shadowOf(signIn).getNextStartedActivityForResult().intent;
+            Intent picker = shadowOf(signIn).getNextStartedActivity();
             shadowOf(signIn).receiveResult(picker, Activity.RESULT_OK,
                     new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT_ID, System.getProperty("account", "1001")));
 
