@@ -15,12 +15,10 @@ for aar in aar/main/*.aar aar/test/*.aar; do
   case $aar in aar/test/*) out=test-classes ;; *) out=classes ;; esac
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out"
   if [ -d "$dir/res" ] && [ -n "$(ls "$dir/res")" ]; then
-    # What aapt v1 rejects in newer AAR resources: res/*-v3x folders, <id name>, a format on a
-    # redeclared android: attr, forward @id/ references in layouts, percent dimens.
-    rm -rf "$dir"/res/*-v3[0-9]*
+    # What aapt v1 rejects in these AARs' resources: <id name>, a format on a redeclared android:
+    # attr, forward @id/ references in layouts.
     find "$dir/res" -name '*.xml' -path '*/values*' -exec perl -pi -e \
-      's/<id name=("[^"]*")\s*\/>/<item type="id" name=$1\/>/g; s/(<attr) format="[^"]*" (name="android:)/$1 $2/g;
-       s/<dimen (name="[^"]*")>([0-9.]+%)<\/dimen>/<item $1 type="dimen" format="fraction">$2<\/item>/g' {} +
+      's/<id name=("[^"]*")\s*\/>/<item type="id" name=$1\/>/g; s/(<attr) format="[^"]*" (name="android:)/$1 $2/g' {} +
     find "$dir/res" -name '*.xml' -path '*/layout*' -exec perl -pi -e 's/"\@id\//"\@+id\//g' {} +
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
