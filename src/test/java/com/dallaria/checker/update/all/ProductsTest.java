@@ -85,10 +85,14 @@ public class ProductsTest {
         return activity;
     }
 
-    private static String card(RecyclerView list, int position, int id) {
+    private static RecyclerView.ViewHolder card(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return holder;
+    }
+
+    private static String card(RecyclerView list, int position, int id) {
+        return ((TextView) card(list, position).itemView.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -120,10 +124,7 @@ public class ProductsTest {
     @Test
     public void tappingACardOpensItsDetail() throws Exception {
         MainActivity activity = homeWithList();
-        RecyclerView list = activity.findViewById(R.id.prod_recycler);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(holder, 0);
-        holder.itemView.performClick();
+        card(activity.findViewById(R.id.prod_recycler), 0).itemView.performClick();
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShowDetailActivity.class.getName(), detail.getComponent().getClassName());
