@@ -51,10 +51,10 @@ public class StartApp {
             for (long end = System.currentTimeMillis() + 10000; list.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            System.out.println("Home: " + (list.getAdapter() == null ? "no reply from " + Api.baseUrl : list.getAdapter().getItemCount() + " products"));
+            ProductAdapter adapter = (ProductAdapter) list.getAdapter();
+            System.out.println("Home: " + (adapter == null ? "no reply from " + Api.baseUrl : adapter.getItemCount() + " products"));
             // The list is laid out in reverse: the last product is the top card.
-            for (int i = list.getAdapter() == null ? -1 : list.getAdapter().getItemCount() - 1; i >= 0; i--) {
-                ProductAdapter adapter = (ProductAdapter) list.getAdapter();
+            for (int i = adapter == null ? -1 : adapter.getItemCount() - 1; i >= 0; i--) {
                 ProductAdapter.ViewHolder card = adapter.createViewHolder(list, 0);
                 adapter.bindViewHolder(card, i);
                 System.out.println("  " + text(card, R.id.prodName) + " | " + text(card, R.id.days_left) + " | "
