@@ -30,10 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.time.zone.ZoneOffsetTransition;
+import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import backend.ProductServer;
@@ -45,6 +56,7 @@ public class ProductsTest {
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
     private ProductServer server;
+    private HttpServer otherBackend;
     private final LocalDate today = LocalDate.now();
 
     @Before
@@ -62,6 +74,24 @@ public class ProductsTest {
     @After
     public void stopBackend() {
         server.stop();
+        if (otherBackend != null) otherBackend.stop(0);
+    }
+
+    /** Points the app at a backend that answers every request with status and "[]" once reply opens. */
+    private void otherBackend(int status, CountDownLatch reply) throws Exception {
+        otherBackend = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        otherBackend.createContext("/", exchange -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(status, 2);
+            exchange.getResponseBody().write("[]".getBytes());
+            exchange.close();
+        });
+        otherBackend.start();
+        Api.baseUrl = "http://localhost:" + otherBackend.getAddress().getPort() + "/";
     }
 
     private void products(String... lines) throws Exception {
@@ -119,6 +149,51 @@ public class ProductsTest {
 
         assertEquals("Milk", HomeFragment.productModels.get(0).getProd_name());
         assertNull(((RecyclerView) activity.findViewById(R.id.prod_recycler)).getAdapter());
+    }
+
+    @Test
+    public void aFailedFetchReachesTheErrorListenerInsteadOfRetryingForever() throws Exception {
+        otherBackend(401, new CountDownLatch(0));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> !ShadowLog.getLogsForTag("error").isEmpty());
+
+        assertEquals(1, ShadowLog.getLogsForTag("error").size());
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheScreenIsGoneDoesNotCrash() throws Exception {
+        CountDownLatch reply = new CountDownLatch(1);
+        otherBackend(200, reply);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.prod_recycler);
+        controller.pause().stop().destroy();
+        reply.countDown();
+        idleUntil(() -> list.getAdapter() != null);
+
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dayCountsStayWholeAcrossADaylightSavingJump() throws Exception {
+        TimeZone machineZone = TimeZone.getDefault();
+        ZoneId zone = ZoneId.of("America/New_York");
+        TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        try {
+            ZoneOffsetTransition jump = zone.getRules().nextTransition(Instant.now());
+            if (!jump.isGap()) jump = zone.getRules().nextTransition(jump.getInstant());
+            LocalDate now = LocalDate.now(zone), afterJump = jump.getDateTimeAfter().toLocalDate().plusDays(1);
+            products("7\t1\tMilk\t" + now + "\t" + afterJump + "\t08:00 AM\tFridge\tShop\tr.png\tmilk.png");
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.prod_recycler);
+            idleUntil(() -> list.getAdapter() != null);
+            String days = String.valueOf(now.until(afterJump, ChronoUnit.DAYS));
+
+            assertEquals("Days Left " + days, card(list, 0, R.id.days_left));
+            card(list, 0).itemView.performClick();
+            assertEquals(days, shadowOf(activity).getNextStartedActivity().getStringExtra("total_days"));
+        } finally {
+            TimeZone.setDefault(machineZone);
+        }
     }
 
     @Test

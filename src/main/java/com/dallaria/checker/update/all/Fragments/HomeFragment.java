@@ -74,6 +74,12 @@ public class HomeFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requestQueue.stop();
+    }
+
 
     /**
      * Posts the argument as user_id. On a JSON array reply it replaces productModels and rebuilds
@@ -114,7 +120,7 @@ public class HomeFragment extends BaseFragment {
             }
         };
         requestQueue = Volley.newRequestQueue(getContext());
-        // Volley reads this as milliseconds, so 50000 gives 50 seconds per attempt.
+        // Volley reads this as milliseconds, so 50000 gives 50 seconds for the one attempt.
         int socketTimeOut = 50000;
         RetryPolicy policy = new RetryPolicy() {
             @Override
@@ -124,12 +130,12 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public int getCurrentRetryCount() {
-                return socketTimeOut;
+                return 0;
             }
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         };
         request.setRetryPolicy(policy);
@@ -142,8 +148,8 @@ public class HomeFragment extends BaseFragment {
         manager.setStackFromEnd(true);
         recyclerView.setLayoutManager(manager);
 
-        // requireContext throws if the response arrives after the fragment has detached.
-        productAdapter = new ProductAdapter(productModels, requireContext());
+        // The list's own context stays valid if the response arrives after the fragment has detached.
+        productAdapter = new ProductAdapter(productModels, recyclerView.getContext());
         recyclerView.setAdapter(productAdapter);
 
     }

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -140,12 +141,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
     }
 
     /**
-     * Whole days from today until expire_date, both taken at local midnight. The result is
+     * Whole days from today's local date until expire_date, both taken at UTC midnight. The result is
      * negative once the date has passed and 0 if expire_date does not parse as yyyy-MM-dd.
      */
     public long differenceDate(String expire_date) {
 
         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
+        // Dates are parsed as UTC midnights, so no daylight-saving shift makes a day short.
+        sdformat.setTimeZone(TimeZone.getTimeZone("UTC"));
         long days = 0;
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date currentTime = new Date();
@@ -177,6 +180,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      */
     public long addDates(String start_date, String end_date) {
         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
+        // Dates are parsed as UTC midnights, so no daylight-saving shift makes a day short.
+        sdformat.setTimeZone(TimeZone.getTimeZone("UTC"));
         long days = 0;
 
         try {
