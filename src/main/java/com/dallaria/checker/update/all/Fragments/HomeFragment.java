@@ -85,10 +85,7 @@ public class HomeFragment extends BaseFragment {
      * Posts the argument as user_id. On a JSON array reply it replaces productModels and rebuilds
      * the adapter; any JSONException only prints the stack trace.
      */
-    private void fetchData(String product_id) {
-        sp = getContext().getSharedPreferences("USERS_LOGIN_ID", Context.MODE_PRIVATE);
-        String login_user_id = sp.getString("user_login_id", null);
-
+    private void fetchData(String user_id) {
         String url = Api.baseUrl + "fetch.php";
         StringRequest request = new StringRequest(Request.Method.POST, url, response -> {
             // The list is cleared before parsing starts. A malformed reply therefore leaves it
@@ -115,7 +112,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("user_id", product_id);
+                params.put("user_id", user_id);
                 return params;
             }
         };
