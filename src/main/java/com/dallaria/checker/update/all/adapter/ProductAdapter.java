@@ -68,7 +68,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
 
         // Whole days from purchase date to reminder date. A purchase ten days before the reminder
         // gives "10"; an unparsable date gives "0".
-        String total_days = String.valueOf(addDates(userProductList.get(position).getPurchase_date(), userProductList.get(position).getReminder_date()));
+        String total_days = String.valueOf(daysBetween(userProductList.get(position).getPurchase_date(), userProductList.get(position).getReminder_date()));
 
         // prod_img must be non-null here, or trim() throws. Models built with the seven-argument
         // constructor need setProd_img first.
@@ -178,7 +178,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
      * Returns end_date minus start_date in whole days, truncated toward zero. Returns 0 if either
      * string does not parse as yyyy-MM-dd.
      */
-    public long addDates(String start_date, String end_date) {
+    public long daysBetween(String start_date, String end_date) {
         SimpleDateFormat sdformat = new SimpleDateFormat("yyyy-MM-dd");
         // Dates are parsed as UTC midnights, so no daylight-saving shift makes a day short.
         sdformat.setTimeZone(TimeZone.getTimeZone("UTC"));
